@@ -1,0 +1,21 @@
+package jalmenex.JeepPhotoEditor.Activity;
+
+import android.view.View;
+
+/**
+ * Click handler set on text stickers added in onActivityResult; it shows the sticker's handles
+ * again.
+ */
+public class StickerClickListener implements View.OnClickListener {
+
+    public final Edit2_Activity outer;
+
+    public StickerClickListener(Edit2_Activity activity) {
+        outer = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        outer.sticker.setControlItemsHidden(false);
+    }
+}
