@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
+import unnamed.BitmapStore;
 import unnamed.EditorUtils;
 import unnamed.EffectFilters;
 import unnamed.ImageData;
@@ -39,7 +40,7 @@ import unnamed.OverlayItemClickListener;
 import unnamed.StickerAdapter;
 
 /**
- * Editing screen. It shows ImageData.sourceBitmap inside mainFrame, lets the user add overlays,
+ * Editing screen. It shows BitmapStore.composedBitmap inside mainFrame, lets the user add overlays,
  * stickers, text and color effects, then saves the composed frame as a JPEG. Stickers become child
  * views of mainFrame, and their ids are kept in stickerViewIds so their controls can be found
  * again.
@@ -300,34 +301,19 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                 allList.setVisibility(View.VISIBLE);
                 effectScroll.setVisibility(View.VISIBLE);
                 break;
+            // Each effect applies the EffectFilters matrix that also draws its thumbnail in
+            // onCreate.
             case R.id.ef_original:
-                // Identity matrix. Each row gives the R, G, B or A output as multipliers of input
-                // R, G, B, A plus an offset; here each output equals its input.
-                EditorUtils.applyColorMatrix(new float[]{1, 0, 0, 0, 0,
-                        0, 1, 0, 0, 0,
-                        0, 0, 1, 0, 0,
-                        0, 0, 0, 1, 0}, editedImage);
+                EffectFilters.applyOriginal(editedImage);
                 break;
             case R.id.ef1:
-                // Every color row uses the same luminance weights, which sum to 1.0, so the result
-                // is grayscale. Pure red (255, 0, 0) gives 0.213 * 255 ≈ 54 in all three channels.
-                EditorUtils.applyColorMatrix(new float[]{0.213f, 0.715f, 0.072f, 0, 0,
-                        0.213f, 0.715f, 0.072f, 0, 0,
-                        0.213f, 0.715f, 0.072f, 0, 0,
-                        0, 0, 0, 1, 0}, editedImage);
+                EffectFilters.applyEffect1(editedImage);
                 break;
             case R.id.ef2:
-                // ef2, ef4 and ef5 reuse the EffectFilters calls that draw their thumbnails in
-                // onCreate. The other effects use the inline matrices here.
                 EffectFilters.applyEffect2(editedImage);
                 break;
             case R.id.ef3:
-                // Blue is scaled by -1.8, so any blue input clamps to 0. Alpha becomes A - R, so
-                // an opaque pixel with R 255 turns fully transparent.
-                EditorUtils.applyColorMatrix(new float[]{0.5f, 0, 0, 0, 0,
-                        0, 0.2f, 0, 0, 0,
-                        0, 0, -1.8f, 0, 0,
-                        -1, 0, 0, 1, 0}, editedImage);
+                EffectFilters.applyEffect3(editedImage);
                 break;
             case R.id.ef4:
                 EffectFilters.applyEffect4(editedImage);
@@ -336,122 +322,55 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                 EffectFilters.applyEffect5(editedImage);
                 break;
             case R.id.ef6:
-                // Doubles R, G and B, clipping at 255, and halves alpha, so an opaque pixel ends
-                // up about half transparent (127.5).
-                EditorUtils.applyColorMatrix(new float[]{2, 0, 0, 0, 0,
-                        0, 2, 0, 0, 0,
-                        0, 0, 2, 0, 0,
-                        0, 0, 0, 0.5f, 0}, editedImage);
+                EffectFilters.applyEffect6(editedImage);
                 break;
             case R.id.ef7:
-                EditorUtils.applyColorMatrix(new float[]{2, 0, 0, 0, 0,
-                        0, 2, 0, 0, 0,
-                        0, 0, 2, 0, 0,
-                        0, 0, 0, 1, 0,
-                        -0.1f, -0.1f, -0.1f, 0, 1}, editedImage);
+                EffectFilters.applyEffect7(editedImage);
                 break;
             case R.id.ef8:
-                // Color is fixed at (60, 60, 90), and alpha is 255 minus luminance. White
-                // therefore becomes fully transparent and black stays opaque.
-                EditorUtils.applyColorMatrix(new float[]{0, 0, 0, 0, 60,
-                        0, 0, 0, 0, 60,
-                        0, 0, 0, 0, 90,
-                        -0.213f, -0.715f, -0.072f, 0, 255}, editedImage);
+                EffectFilters.applyEffect8(editedImage);
                 break;
             case R.id.ef9:
-                // Subtracts 60, 60 and 90 from R, G and B, clamped at 0.
-                EditorUtils.applyColorMatrix(new float[]{1, 0, 0, 0, -60,
-                        0, 1, 0, 0, -60,
-                        0, 0, 1, 0, -90,
-                        0, 0, 0, 1, 0}, editedImage);
+                EffectFilters.applyEffect9(editedImage);
                 break;
             case R.id.ef10:
-                // Same color shift as ef9. Alpha is luminance + 255, which clamps to full opacity
-                // for every pixel.
-                EditorUtils.applyColorMatrix(new float[]{1, 0, 0, 0, -60,
-                        0, 1, 0, 0, -60,
-                        0, 0, 1, 0, -90,
-                        0.213f, 0.715f, 0.072f, 0, 255}, editedImage);
+                EffectFilters.applyEffect10(editedImage);
                 break;
             case R.id.ef11:
-                // Same color shift as ef9, with alpha = 255 minus luminance, so light areas fade
-                // out as in ef8.
-                EditorUtils.applyColorMatrix(new float[]{1, 0, 0, 0, -60,
-                        0, 1, 0, 0, -60,
-                        0, 0, 1, 0, -90,
-                        -0.213f, -0.715f, -0.072f, 0, 255}, editedImage);
+                EffectFilters.applyEffect11(editedImage);
                 break;
             case R.id.ef12:
-                // Adds 90 to blue only. As in ef10, the alpha row always clamps to opaque.
-                EditorUtils.applyColorMatrix(new float[]{1, 0, 0, 0, 0,
-                        0, 1, 0, 0, 0,
-                        0, 0, 1, 0, 90,
-                        0.213f, 0.715f, 0.072f, 0, 255}, editedImage);
+                EffectFilters.applyEffect12(editedImage);
                 break;
             case R.id.ef13:
-                // All colors become 0 and alpha takes the input red value, giving black whose
-                // transparency follows red.
-                EditorUtils.applyColorMatrix(new float[]{0, 0, 0, 0, 0,
-                        0, 0, 0, 0, 0,
-                        0, 0, 0, 0, 0,
-                        1, 0, 0, 0, 0}, editedImage);
+                EffectFilters.applyEffect13(editedImage);
                 break;
             case R.id.ef14:
-                // ef14 to ef22 only scale each channel, and factors above 1 clip at 255: R 200 *
-                // 1.375 = 275 gives 255. On an opaque image an alpha factor above 1 changes
-                // nothing, while ef18 (0.80) and ef21 (0.73) make it partly transparent.
-                EditorUtils.applyColorMatrix(new float[]{1.375f, 0, 0, 0, 0,
-                        0, 1.390625f, 0, 0, 0,
-                        0, 0, 1.1640625f, 0, 0,
-                        0, 0, 0, 1.6796875f, 0}, editedImage);
+                EffectFilters.applyEffect14(editedImage);
                 break;
             case R.id.ef15:
-                EditorUtils.applyColorMatrix(new float[]{1.5234375f, 0, 0, 0, 0,
-                        0, 1.203125f, 0, 0, 0,
-                        0, 0, 1.015625f, 0, 0,
-                        0, 0, 0, 1.28125f, 0}, editedImage);
+                EffectFilters.applyEffect15(editedImage);
                 break;
             case R.id.ef16:
-                EditorUtils.applyColorMatrix(new float[]{1.0390625f, 0, 0, 0, 0,
-                        0, 1.3671875f, 0, 0, 0,
-                        0, 0, 1.5f, 0, 0,
-                        0, 0, 0, 1.4921875f, 0}, editedImage);
+                EffectFilters.applyEffect16(editedImage);
                 break;
             case R.id.ef17:
-                EditorUtils.applyColorMatrix(new float[]{1.5625f, 0, 0, 0, 0,
-                        0, 1.565625f, 0, 0, 0,
-                        0, 0, 1f, 0, 0,
-                        0, 0, 0, 1.5234375f, 0}, editedImage);
+                EffectFilters.applyEffect17(editedImage);
                 break;
             case R.id.ef18:
-                EditorUtils.applyColorMatrix(new float[]{0.9609375f, 0, 0, 0, 0,
-                        0, 1.6171875f, 0, 0, 0,
-                        0, 0, 1.40625f, 0, 0,
-                        0, 0, 0, 0.8046875f, 0}, editedImage);
+                EffectFilters.applyEffect18(editedImage);
                 break;
             case R.id.ef19:
-                EditorUtils.applyColorMatrix(new float[]{0.7109375f, 0, 0, 0, 0,
-                        0, 1.34375f, 0, 0, 0,
-                        0, 0, 1.35625f, 0, 0,
-                        0, 0, 0, 1.9921875f, 0}, editedImage);
+                EffectFilters.applyEffect19(editedImage);
                 break;
             case R.id.ef20:
-                EditorUtils.applyColorMatrix(new float[]{1.0703125f, 0, 0, 0, 0,
-                        0, 1.25f, 0, 0, 0,
-                        0, 0, 1.140625f, 0, 0,
-                        0, 0, 0, 1.4140625f, 0}, editedImage);
+                EffectFilters.applyEffect20(editedImage);
                 break;
             case R.id.ef21:
-                EditorUtils.applyColorMatrix(new float[]{1.1953125f, 0, 0, 0, 0,
-                        0, 0.671875f, 0, 0, 0,
-                        0, 0, 0.3984375f, 0, 0,
-                        0, 0, 0, 0.7265625f, 0}, editedImage);
+                EffectFilters.applyEffect21(editedImage);
                 break;
             case R.id.ef22:
-                EditorUtils.applyColorMatrix(new float[]{1.1953125f, 0, 0, 0, 0,
-                        0, 0.671875f, 0, 0, 0,
-                        0, 0, 0.3984375f, 0, 0,
-                        0, 0, 0, 1.8671875f, 0}, editedImage);
+                EffectFilters.applyEffect22(editedImage);
                 break;
         }
     }
@@ -478,9 +397,9 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
         mainFrame.setOnClickListener(this);
 
         editedImage = findViewById(R.id.edited_image);
-        // The image comes from the static ImageData.sourceBitmap, which must be set before this
-        // screen starts.
-        editedImage.setImageBitmap(ImageData.sourceBitmap);
+        // The image comes from the static BitmapStore.composedBitmap, which Edit_Activity's Done
+        // sets before this screen starts.
+        editedImage.setImageBitmap(BitmapStore.composedBitmap);
         overlayImage = findViewById(R.id.overlay_image);
 
         allList = findViewById(R.id.all_list);

@@ -34,13 +34,13 @@ import unnamed.AdMobInterstitial;
 import unnamed.AdMobListener;
 import unnamed.AdRequestBuilder;
 import unnamed.AdRequestParams;
-import unnamed.SavedImage;
+import unnamed.ImageData;
 import unnamed.ShareInterstitialAdListener;
 import unnamed.ShareNativeAdListener;
 
 /**
- * Shows the image last saved through SavedImage and shares it to a chosen app. The path and bitmap
- * are read from SavedImage's static fields, so they must be set before this screen starts.
+ * Shows the image last saved through ImageData and shares it to a chosen app. The path and bitmap
+ * are read from ImageData's static fields, so they must be set before this screen starts.
  */
 public class Share_Activity extends AppCompatActivity implements View.OnClickListener {
 
@@ -60,7 +60,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // This one path is used both for the shared content URI and for the full-screen preview.
-        final_path = SavedImage.path;
+        final_path = ImageData.savedImagePath;
 
         llApp = (LinearLayout)findViewById(R.id.main1);
 
@@ -98,7 +98,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         finalPath.setText(final_path);
 
         finalImage=(ImageView)findViewById(R.id.ivFinalImage);
-        finalImage.setImageBitmap(SavedImage.bitmap);
+        finalImage.setImageBitmap(ImageData.finalBitmap);
 
         finalImage.setOnClickListener(this);
 
