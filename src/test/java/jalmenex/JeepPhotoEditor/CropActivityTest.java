@@ -27,6 +27,12 @@ import unnamed.BitmapStore;
 @RunWith(RobolectricTestRunner.class)
 public class CropActivityTest {
 
+    static CropActivity open(Uri uri) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
+                .putExtra("image_Uri", uri.toString());
+        return Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+    }
+
     static CropActivity start() throws Exception {
         Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
@@ -34,9 +40,7 @@ public class CropActivityTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
-                .putExtra("image_Uri", Uri.fromFile(png).toString());
-        return Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        return open(Uri.fromFile(png));
     }
 
     static Bitmap done(CropActivity a, int mode) {
@@ -58,6 +62,11 @@ public class CropActivityTest {
         assertTrue(a.isFinishing());
         assertEquals(300, BitmapStore.croppedBitmap.getWidth());
         assertEquals(300 * 9 / 16, BitmapStore.croppedBitmap.getHeight());
+    }
+
+    @Test
+    public void unreadableImageClosesTheScreen() {
+        assertTrue(open(Uri.fromFile(new File("missing.png"))).isFinishing());
     }
 
     @Test

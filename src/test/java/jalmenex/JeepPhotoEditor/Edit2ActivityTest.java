@@ -53,6 +53,7 @@ public class Edit2ActivityTest {
         assertEquals(a.editedImage.getHeight(), jpeg.getHeight());
         assertTrue(ImageData.savedImagePath.startsWith(Environment.getExternalStorageDirectory() + "/Jeep Photo Editor/"));
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(ImageData.savedImagePath, shadowOf(a.getApplication()).getBroadcastIntents().get(0).getData().getPath());
         assertEquals(Share_Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         a.findViewById(R.id.overlay).performClick();
@@ -74,6 +75,15 @@ public class Edit2ActivityTest {
         assertEquals(54, Color.red(p), 2);
         assertEquals(54, Color.green(p), 2);
         assertEquals(54, Color.blue(p), 2);
+    }
+
+    @Test
+    public void failedSaveOpensNoShareScreen() {
+        BitmapStore.composedBitmap = Bitmap.createBitmap(100, 60, Bitmap.Config.ARGB_8888);
+        a = Robolectric.buildActivity(Edit2_Activity.class).setup().get();
+        a.findViewById(R.id.save).performClick();
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -109,12 +119,13 @@ public class Edit2ActivityTest {
 
     @Test
     public void stickerHandles() {
-        StickerImageView s = tapSticker();
+        StickerImageView s = tapSticker(), newer = tapSticker();
         a.mainFrame.performClick();
         assertEquals(View.INVISIBLE, s.deleteHandle.getVisibility());
         assertEquals(View.INVISIBLE, s.scaleHandle.getVisibility());
         s.performClick();
         assertEquals(View.VISIBLE, s.scaleHandle.getVisibility());
+        assertEquals(View.INVISIBLE, newer.scaleHandle.getVisibility());
         int[] l = new int[2];
         s.getLocationOnScreen(l);
         float cx = l[0] + s.getWidth() / 2f, cy = l[1] + s.getHeight() / 2f;

@@ -93,6 +93,8 @@ public class EditActivityTest {
     @Test
     public void eraseResultRebuildsPreview() {
         Edit_Activity a = start();
+        int w = shown(a).getWidth(), h = shown(a).getHeight();
+        a.findViewById(R.id.doneimage).performClick();
         a.findViewById(R.id.erase).performClick();
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(EraseActivity.class.getName(), r.intent.getComponent().getClassName());
@@ -100,6 +102,8 @@ public class EditActivityTest {
         Edit_Activity.croppedBitmap = halves(Color.GREEN, Color.GREEN);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
         assertEquals(Color.GREEN, shown(a).getPixel(5, 5));
+        assertEquals(w, shown(a).getWidth());
+        assertEquals(h, shown(a).getHeight());
     }
 
     @Test
@@ -109,7 +113,8 @@ public class EditActivityTest {
         a.findViewById(R.id.flip).performClick();
         Bitmap after = shown(a);
         int w = after.getWidth();
-        assertEquals(Color.RED, before.getPixel(0, 5));
+        assertEquals(Color.RED, before.getPixel(w / 2 - 1, 5));
+        assertEquals(Color.BLUE, before.getPixel(w / 2, 5));
         assertEquals(Color.BLUE, after.getPixel(0, 5));
         for (int x = 0; x < w; x++) assertEquals(before.getPixel(w - 1 - x, 5), after.getPixel(x, 5));
     }

@@ -9,6 +9,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +18,7 @@ import jalmenex.JeepPhotoEditor.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.AdLoadRequest;
@@ -327,8 +329,8 @@ public class CropActivity extends AppCompatActivity {
 
         InputStream stream = null;
 
-        // If the URI cannot be opened, the exception is only printed and stream stays null.
-        // decodeStream then returns null, and the view is given no image.
+        // If the URI cannot be opened, the exception is printed and stream stays null.
+        // decodeStream then returns null, and the screen says so and closes.
         try {
             stream = getContentResolver().openInputStream(imageUri);
         } catch (FileNotFoundException e) {
@@ -336,7 +338,19 @@ public class CropActivity extends AppCompatActivity {
         }
 
         src = BitmapFactory.decodeStream(stream);
-
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // Without an image there is nothing to crop, and Done would fail on the missing bitmap.
+        if (src == null) {
+            Toast.makeText(this, "Image could not be opened", Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
 
 
         cropImageView.setImageBitmap(src);

@@ -24,6 +24,7 @@ import jalmenex.JeepPhotoEditor.TextStickerDemo.TextDemoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -161,8 +162,9 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                 Canvas canvas = new Canvas(newBitmap);
                 view.draw(canvas);
                 // The result is kept in ImageData.finalBitmap for Share_Activity. If every pixel
-                // is transparent it is null: compress then throws inside the try, the trace is
-                // printed, no toast appears, and Share_Activity still starts.
+                // is transparent it is null: compress then throws inside the try, the stream is
+                // closed, the user is told the image was not saved, and Share_Activity does not
+                // start.
                 ImageData.finalBitmap = cropTransparentBorders(newBitmap);
                 OutputStream fout = null;
                 newBitmap = ImageData.finalBitmap;
@@ -176,7 +178,7 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                 String imageFileName = EditorUtils.concat(timeStamp, ".jpeg");
                 File file = new File(dir, imageFileName);
                 file.renameTo(file);
-                String filename = "file://" + sdCard.getAbsolutePath() + "/Jeep Photo Editor/" + imageFileName;
+                String filename = sdCard.getAbsolutePath() + "/Jeep Photo Editor/" + imageFileName;
                 ImageData.savedImagePath = sdCard.getAbsolutePath() + "/Jeep Photo Editor/" + imageFileName;
                 try {
                     fout = new FileOutputStream(file);
@@ -190,6 +192,13 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                     Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    try {
+                        if (fout != null) fout.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                    Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_LONG).show();
+                    break;
                 }
                 Intent intent = new Intent(this, Share_Activity.class);
                 startActivity(intent);

@@ -46,6 +46,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
     public ImageView galleryImages,bike_changer,bgImage;
     public LinearLayout doneimage,bike,bg,erase,flip;
     public Bitmap bmpFinal;
+    public boolean flipped;
     public FrameLayout mainlay;
     public LinearLayout allList;
     public HorizontalListView bgAllList,bikeAllList;
@@ -108,7 +109,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
         loadAd();
 
       // renderCanvasBitmap scales from width and height. Done later overwrites both with the frame
-      // size, and any render after that uses the frame size instead of the crop size.
+      // size, so the erase result sets them from the crop again before it renders.
       width = croppedBitmap.getWidth();
       height = croppedBitmap.getHeight();
 
@@ -124,14 +125,12 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
     }
 
     /**
-     * Draws croppedBitmap into a canvas 80% as wide and 70% as tall as width and height. The
-     * target rect is 90% by 90%, so the right and bottom of the drawn image extend past the canvas
-     * and are cut off. For example, 1000x1000 gives an 800x700 bitmap with the image drawn at
-     * 900x900: 100 px are lost on the right and 200 px at the bottom.
+     * Draws croppedBitmap scaled to 90% of width and height into a canvas of that same size, so
+     * the whole image shows. For example, 1000x1000 gives a 900x900 bitmap.
      */
     public final Bitmap renderCanvasBitmap() {
         System.out.println();
-        Bitmap b = Bitmap.createBitmap((int)(width*.8), (int)(height*0.7), Bitmap.Config.ARGB_8888);
+        Bitmap b = Bitmap.createBitmap((int)(width*0.9), (int)(height*0.9), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
         // A null source rect means the whole of croppedBitmap is scaled into the target rect.
         canvas.drawBitmap(croppedBitmap, null, new Rect(0,0, (int)(width*0.9), (int)(height*0.9)), new Paint());
@@ -180,6 +179,7 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 hideAllLists();
                 bmpFinal     = flipHorizontal(bmpFinal);
                 galleryBitmap = flipHorizontal(galleryBitmap);
+                flipped = !flipped;
                 refreshPreview();
                 break;
 
@@ -313,15 +313,23 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Request code 1 is the erase screen. The preview is rebuilt from the static croppedBitmap
-     * whatever resultCode says, and any other request code is ignored.
+     * whatever resultCode says, flipped again if the user had flipped it, and any other request
+     * code is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
+                 width = croppedBitmap.getWidth();
+                 height = croppedBitmap.getHeight();
                  bmpFinal = renderCanvasBitmap();
                  galleryBitmap = flipHorizontal(bmpFinal);
+                 if (flipped) {
+                     Bitmap unflipped = bmpFinal;
+                     bmpFinal = galleryBitmap;
+                     galleryBitmap = unflipped;
+                 }
                 refreshPreview();
                 break;
 

@@ -2,6 +2,8 @@ package jalmenex.JeepPhotoEditor.Activity;
 
 import android.view.View;
 
+import jalmenex.JeepPhotoEditor.TextStickerDemo.StickerImageView;
+
 /**
  * Click handler set on text stickers added in onActivityResult; it shows the sticker's handles
  * again.
@@ -16,6 +18,6 @@ public class StickerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.sticker.setControlItemsHidden(false);
+        ((StickerImageView) view).setControlItemsHidden(false);
     }
 }

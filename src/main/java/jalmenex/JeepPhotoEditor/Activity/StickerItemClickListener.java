@@ -36,7 +36,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         outer.sticker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                outer.sticker.setControlItemsHidden(false);
+                ((StickerImageView) view).setControlItemsHidden(false);
             }
         });
 
