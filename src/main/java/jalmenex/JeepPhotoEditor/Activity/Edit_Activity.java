@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,7 +71,8 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_);
 
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // The crop flow must have set BitmapStore.croppedBitmap before this screen opens, because
         // its width and height are read a few lines further on.
@@ -113,11 +115,6 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
       width = croppedBitmap.getWidth();
       height = croppedBitmap.getHeight();
 
-
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        int widths = metrics.widthPixels;
-        int heights = metrics.heightPixels;
-
         bmpFinal = renderCanvasBitmap();
 
         galleryBitmap = flipHorizontal(bmpFinal);
@@ -129,7 +126,6 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
      * the whole image shows. For example, 1000x1000 gives a 900x900 bitmap.
      */
     public final Bitmap renderCanvasBitmap() {
-        System.out.println();
         Bitmap b = Bitmap.createBitmap((int)(width*0.9), (int)(height*0.9), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(b);
         // A null source rect means the whole of croppedBitmap is scaled into the target rect.
@@ -155,8 +151,8 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.erase:
                 hideAllLists();
-                Intent frontEditIntent = new Intent(Edit_Activity.this, EraseActivity.class);
-                startActivityForResult(frontEditIntent, 1);
+                Intent eraseIntent = new Intent(Edit_Activity.this, EraseActivity.class);
+                startActivityForResult(eraseIntent, 1);
                 break;
 
             // Snapshots the frame with everything drawn inside it. The frame must already be laid
@@ -248,8 +244,8 @@ public class Edit_Activity extends AppCompatActivity implements View.OnClickList
                 UiHelper.addBackgroundItem(R.drawable.thumb_26,R.drawable.bg_25,galleryList);
                 UiHelper.addBackgroundItem(R.drawable.thumb_28,R.drawable.bg_27,galleryList);
                 galleryList.add(new BackgroundItem(R.drawable.thumb_29,R.drawable.bg_28));
-                BackgroundListAdapter garallycaas = new BackgroundListAdapter(this, galleryList);
-                bgAllList.setAdapter(garallycaas);
+                BackgroundListAdapter backgroundAdapter = new BackgroundListAdapter(this, galleryList);
+                bgAllList.setAdapter(backgroundAdapter);
                 bgAllList.setOnItemClickListener(new BackgroundItemClickListener(this));
                 break;
             // After hiding the lists this falls through to default, which does nothing more.
