@@ -34,7 +34,7 @@ import unnamed.UiHelper;
  */
 public class CropActivity extends AppCompatActivity {
 
-    public TextView freeLabel, oneOneLabel, fitImageLabel, ratio34Label, ratio43Label, ratio916Label, ratio169Label, customLabel, circleLabel, squareCircleText;
+    public TextView freeLabel, oneOneLabel, fitImageLabel, ratio34Label, ratio43Label, ratio916Label, ratio169Label, customLabel, circleLabel, squareCircleLabel;
     public ImageView freeIcon, oneOneIcon, fitImageIcon, ratio34Icon, ratio43Icon, ratio916Icon, ratio169Icon, customIcon, circleIcon, squareCircleIcon;
 
     public CropImageView cropImageView;
@@ -64,7 +64,7 @@ public class CropActivity extends AppCompatActivity {
         UiHelper.tintLabel(activity, R.color.white, activity.ratio34Label);
         UiHelper.tintLabel(activity, R.color.white, activity.customLabel);
         UiHelper.tintLabel(activity, R.color.white, activity.circleLabel);
-        UiHelper.tintLabel(activity, R.color.white, activity.squareCircleText);
+        UiHelper.tintLabel(activity, R.color.white, activity.squareCircleLabel);
         UiHelper.tintLabel(activity, R.color.white, activity.ratio916Label);
         UiHelper.tintLabel(activity, R.color.white, activity.ratio169Label);
 
@@ -137,8 +137,8 @@ public class CropActivity extends AppCompatActivity {
         }
         // The next screen is started first. The ad is shown only if one has finished loading;
         // otherwise the user simply moves on.
-        Intent freeCropActivity= new Intent(this, FreeCropActivity.class);
-        startActivity(freeCropActivity);
+        Intent freeCropIntent = new Intent(this, FreeCropActivity.class);
+        startActivity(freeCropIntent);
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.delegate.show();
         }
@@ -228,7 +228,7 @@ public class CropActivity extends AppCompatActivity {
 
                     resetButtonColors(CropActivity.this);
                     UiHelper.tintIcon(CropActivity.this, R.color.white, squareCircleIcon);
-                    UiHelper.tintLabel(CropActivity.this, R.color.white, squareCircleText);
+                    UiHelper.tintLabel(CropActivity.this, R.color.white, squareCircleLabel);
                     cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                     break;
                 // Done stores the crop and opens the next screen, then leaves this one, so going
@@ -264,7 +264,7 @@ public class CropActivity extends AppCompatActivity {
 
         // Every click handler uses cropImageView, so it must be found before any listener can
         // fire.
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
 
         this.findViewById(R.id.buttonDone).setOnClickListener(buttonClickListener);
 
@@ -274,7 +274,6 @@ public class CropActivity extends AppCompatActivity {
         // Setting button click listeners
         this.findViewById(R.id.buttonRotateLeft).setOnClickListener(buttonClickListener);
         this.findViewById(R.id.buttonRotateRight).setOnClickListener(buttonClickListener);
-        this.findViewById(R.id.buttonDone).setOnClickListener(buttonClickListener);
         this.findViewById(R.id.buttonFitImage).setOnClickListener(buttonClickListener);
         this.findViewById(R.id.button1_1).setOnClickListener(buttonClickListener);
         this.findViewById(R.id.button3_4).setOnClickListener(buttonClickListener);
@@ -283,39 +282,35 @@ public class CropActivity extends AppCompatActivity {
         this.findViewById(R.id.button16_9).setOnClickListener(buttonClickListener);
         this.findViewById(R.id.buttonFree).setOnClickListener(buttonClickListener);
 
-
-		this.findViewById(R.id.buttonRotateLeft).setOnClickListener(buttonClickListener);
-		this.findViewById(R.id.buttonRotateRight).setOnClickListener(buttonClickListener);
-
         this.findViewById(R.id.buttonCustom).setOnClickListener(buttonClickListener);
         this.findViewById(R.id.buttonCircle).setOnClickListener(buttonClickListener);
         this.findViewById(R.id.buttonShowCircleButCropAsSquare).setOnClickListener(buttonClickListener);
 
 
-        freeLabel = (TextView) findViewById(R.id.tv_free);
-        freeIcon = (ImageView) findViewById(R.id.iv_free);
+        freeLabel = findViewById(R.id.tv_free);
+        freeIcon = findViewById(R.id.iv_free);
 
-        oneOneLabel = (TextView) findViewById(R.id.tv_one11);
-        oneOneIcon = (ImageView) findViewById(R.id.iv_one11);
+        oneOneLabel = findViewById(R.id.tv_one11);
+        oneOneIcon = findViewById(R.id.iv_one11);
 
-        fitImageLabel = (TextView) findViewById(R.id.tv_fitImage);
-        fitImageIcon = (ImageView) findViewById(R.id.iv_fitImage);
+        fitImageLabel = findViewById(R.id.tv_fitImage);
+        fitImageIcon = findViewById(R.id.iv_fitImage);
 
-        ratio34Label = (TextView) findViewById(R.id.tv_34);
-        ratio34Icon = (ImageView) findViewById(R.id.iv_34);
-        ratio43Label = (TextView) findViewById(R.id.tv_43);
-        ratio43Icon = (ImageView) findViewById(R.id.iv_43);
-        ratio916Label = (TextView) findViewById(R.id.tv_916);
-        ratio916Icon = (ImageView) findViewById(R.id.iv_916);
-        ratio169Label = (TextView) findViewById(R.id.tv_169);
-        ratio169Icon = (ImageView) findViewById(R.id.iv_169);
+        ratio34Label = findViewById(R.id.tv_34);
+        ratio34Icon = findViewById(R.id.iv_34);
+        ratio43Label = findViewById(R.id.tv_43);
+        ratio43Icon = findViewById(R.id.iv_43);
+        ratio916Label = findViewById(R.id.tv_916);
+        ratio916Icon = findViewById(R.id.iv_916);
+        ratio169Label = findViewById(R.id.tv_169);
+        ratio169Icon = findViewById(R.id.iv_169);
 
-        customLabel = (TextView) findViewById(R.id.tv_custom);
-        customIcon = (ImageView) findViewById(R.id.iv_custom);
-        circleLabel = (TextView) findViewById(R.id.tv_circle);
-        circleIcon = (ImageView) findViewById(R.id.iv_circle);
-        squareCircleText = (TextView) findViewById(R.id.tv_squrecircle);
-        squareCircleIcon = (ImageView) findViewById(R.id.iv_squrecircle);
+        customLabel = findViewById(R.id.tv_custom);
+        customIcon = findViewById(R.id.iv_custom);
+        circleLabel = findViewById(R.id.tv_circle);
+        circleIcon = findViewById(R.id.iv_circle);
+        squareCircleLabel = findViewById(R.id.tv_squrecircle);
+        squareCircleIcon = findViewById(R.id.iv_squrecircle);
 
 
         // The screen starts in square mode, matching the 1:1 button.
