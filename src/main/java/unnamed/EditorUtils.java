@@ -7,10 +7,6 @@ import java.util.ArrayList;
 
 public class EditorUtils {
 
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
     public static void addOverlayItem(int thumbnailRes, int overlayRes, ArrayList<OverlayItem> list) {
         list.add(new OverlayItem(thumbnailRes, overlayRes));
     }

@@ -115,11 +115,10 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
             // must be set before the text screen returns RESULT_OK.
             sticker.setImageBitmap(TextDemoActivity.textBitmap);
             stickerId = new Random().nextInt();
-            // Make the random view id positive
+            // Make the random view id positive. Integer.MIN_VALUE has no positive counterpart and
+            // stays negative.
             if (stickerId < 0) {
-                // For negative x, x - 2x equals -x, so -7 becomes 7, and 0 stays 0.
-                // Integer.MIN_VALUE doubles to 0 by overflow and stays negative.
-                stickerId -= stickerId * 2;
+                stickerId = -stickerId;
             }
             sticker.setId(stickerId);
             stickerViewIds.add(stickerId);
@@ -153,14 +152,11 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                 // Hiding the panels also hides every sticker's handles, so the handles are not
                 // drawn into the saved bitmap.
                 hideAllPanels();
-                Bitmap newBitmap;
-
-                View view = mainFrame;
                 // Captures mainFrame at its on-screen size, so the saved image has the view's
                 // resolution, not the source bitmap's.
-                newBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap newBitmap = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(newBitmap);
-                view.draw(canvas);
+                mainFrame.draw(canvas);
                 // The result is kept in ImageData.finalBitmap for Share_Activity. If every pixel
                 // is transparent it is null: compress then throws inside the try, the stream is
                 // closed, the user is told the image was not saved, and Share_Activity does not
@@ -169,16 +165,14 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                 OutputStream fout = null;
                 newBitmap = ImageData.finalBitmap;
                 File sdCard = Environment.getExternalStorageDirectory();
-                String dirurl = sdCard.getAbsolutePath() + "/Jeep Photo Editor";
-                File dir = new File(dirurl);
+                String dirPath = sdCard.getAbsolutePath() + "/Jeep Photo Editor";
+                File dir = new File(dirPath);
                 dir.mkdirs();
                 // Names have one-second resolution. Two saves in the same second get the same
                 // name, and the second FileOutputStream overwrites the first file.
                 String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                String imageFileName = EditorUtils.concat(timeStamp, ".jpeg");
+                String imageFileName = timeStamp + ".jpeg";
                 File file = new File(dir, imageFileName);
-                file.renameTo(file);
-                String filename = sdCard.getAbsolutePath() + "/Jeep Photo Editor/" + imageFileName;
                 ImageData.savedImagePath = sdCard.getAbsolutePath() + "/Jeep Photo Editor/" + imageFileName;
                 try {
                     fout = new FileOutputStream(file);
@@ -188,7 +182,7 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                     fout.flush();
                     fout.close();
                     // Asks the media scanner to index the new file so it shows up in the gallery.
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filename))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                     Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -301,9 +295,9 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.text:
                 hideAllPanels();
-                Intent intent1 = new Intent(this, TextDemoActivity.class);
+                Intent textIntent = new Intent(this, TextDemoActivity.class);
                 // This request code must match the 12 checked in onActivityResult.
-                startActivityForResult(intent1, 12);
+                startActivityForResult(textIntent, 12);
                 break;
             case R.id.effect:
                 hideAllPanels();
@@ -523,8 +517,7 @@ public class Edit2_Activity extends AppCompatActivity implements View.OnClickLis
             }
         }
 
-        bitmap = (maxX < minX || maxY < minY) ? null :
+        return (maxX < minX || maxY < minY) ? null :
                 Bitmap.createBitmap(bitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
-        return bitmap;
     }
 }

@@ -22,13 +22,11 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         // the stickers panel has been opened.
         outer.selectedStickerRes = outer.stickerResIds.get(position);
         outer.sticker.setImageResource(outer.selectedStickerRes);
-        Random random = new Random();
-        outer.stickerId = random.nextInt();
-        // Make the random view id positive
+        outer.stickerId = new Random().nextInt();
+        // Make the random view id positive. Integer.MIN_VALUE has no positive counterpart and
+        // stays negative.
         if (outer.stickerId < 0) {
-            // For negative x, x - 2x equals -x. Integer.MIN_VALUE stays negative because doubling
-            // it overflows to 0.
-            outer.stickerId -= outer.stickerId * 2;
+            outer.stickerId = -outer.stickerId;
         }
         outer.sticker.setId(outer.stickerId);
         outer.stickerViewIds.add(outer.stickerId);
