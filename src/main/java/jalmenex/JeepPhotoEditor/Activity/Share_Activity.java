@@ -45,8 +45,8 @@ import unnamed.ShareNativeAdListener;
 public class Share_Activity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView back, whatsApp, facebook,instagram,hike,myCreation,finalImage;
-    public TextView finalPath;
-    public String final_path;
+    public TextView finalPathText;
+    public String finalImagePath;
     public LinearLayout llApp;
     public NativeAdLayout nativeAdContainer;
     public NativeAd nativeAd;
@@ -60,9 +60,9 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // This one path is used both for the shared content URI and for the full-screen preview.
-        final_path = ImageData.savedImagePath;
+        finalImagePath = ImageData.savedImagePath;
 
-        llApp = (LinearLayout)findViewById(R.id.main1);
+        llApp = findViewById(R.id.main1);
 
 
         nativeAdContainer = findViewById(R.id.native_ad_container);
@@ -86,32 +86,32 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         adLoader = createAdLoader();
         loadInterstitialAd();
 
-        myCreation= (ImageView) findViewById(R.id.llForMyCreation);
-        Animation times = AnimationUtils.loadAnimation(this, R.anim.zoominout1);
-        myCreation.startAnimation(times);
+        myCreation = findViewById(R.id.llForMyCreation);
+        Animation zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoominout1);
+        myCreation.startAnimation(zoomAnimation);
         myCreation.setOnClickListener(this);
 
-        back=(ImageView)findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
 
-        finalPath=(TextView)findViewById(R.id.tvFinalImagePath);
-        finalPath.setText(final_path);
+        finalPathText = findViewById(R.id.tvFinalImagePath);
+        finalPathText.setText(finalImagePath);
 
-        finalImage=(ImageView)findViewById(R.id.ivFinalImage);
+        finalImage = findViewById(R.id.ivFinalImage);
         finalImage.setImageBitmap(ImageData.finalBitmap);
 
         finalImage.setOnClickListener(this);
 
-        whatsApp=(ImageView)findViewById(R.id.ivWhatsApp);
+        whatsApp = findViewById(R.id.ivWhatsApp);
         whatsApp.setOnClickListener(this);
 
-        facebook=(ImageView)findViewById(R.id.ivFacebook);
+        facebook = findViewById(R.id.ivFacebook);
         facebook.setOnClickListener(this);
 
-        instagram=(ImageView)findViewById(R.id.ivInstagram);
+        instagram = findViewById(R.id.ivInstagram);
         instagram.setOnClickListener(this);
 
-        hike=(ImageView)findViewById(R.id.ivHike);
+        hike = findViewById(R.id.ivHike);
         hike.setOnClickListener(this);
     }
 
@@ -183,9 +183,9 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View v)
     {
         // The URI and intent are built before the switch, for every click including back and
-        // preview. final_path must therefore be non-null and lie under a path the FileProvider
+        // preview. finalImagePath must therefore be non-null and lie under a path the FileProvider
         // exposes, or getUriForFile throws.
-        File fileWithinMyDir = new File(final_path);
+        File fileWithinMyDir = new File(finalImagePath);
         // The authority string must match the provider declared for this app.
         Uri fileUri = FileProvider.getUriForFile(this, "jalmenex.JeepPhotoEditor.fileprovider", fileWithinMyDir);
         Intent share = new Intent(Intent.ACTION_SEND);
@@ -239,20 +239,18 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
             case  R.id.ivFinalImage:
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
-                double y = dm.heightPixels * 1.0;
-                double x = dm.widthPixels * 1.0;
                 final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_full_screen_view);
                 // The dialog window is sized to the full display in pixels.
-                dialog.getWindow().setLayout((int) x, (int) y);
+                dialog.getWindow().setLayout(dm.widthPixels, dm.heightPixels);
                 dialog.setCanceledOnTouchOutside(true);
-                ImageView imageview = (ImageView) dialog.findViewById(R.id.iv_image);
+                ImageView imageview = dialog.findViewById(R.id.iv_image);
                 // A plain file path parses to a URI without a scheme, and ImageView loads such a
                 // URI as a file path.
-                imageview.setImageURI(Uri.parse(final_path));
+                imageview.setImageURI(Uri.parse(finalImagePath));
                 dialog.show();
                 break;
             case  R.id.llForMyCreation:
