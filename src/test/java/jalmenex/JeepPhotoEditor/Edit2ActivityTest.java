@@ -45,7 +45,7 @@ public class Edit2ActivityTest {
     }
 
     @Test
-    public void editJob() throws Exception {
+    public void saveOverlayStickerAndEffect() throws Exception {
         assertSame(red, ((BitmapDrawable) a.editedImage.getDrawable()).getBitmap());
         a.findViewById(R.id.save).performClick();
         Bitmap jpeg = BitmapFactory.decodeStream(new java.io.FileInputStream(ImageData.savedImagePath));
@@ -87,7 +87,7 @@ public class Edit2ActivityTest {
     }
 
     @Test
-    public void textJob() {
+    public void typedTextBecomesSticker() {
         TextDemoActivity.textBitmap = null;
         a.findViewById(R.id.text).performClick();
         ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();

@@ -39,7 +39,7 @@ public class ShareActivityTest {
     }
 
     @Test
-    public void shareJob() {
+    public void showsSharesAndGoesBack() {
         assertEquals(ImageData.savedImagePath, ((TextView) a.findViewById(R.id.tvFinalImagePath)).getText().toString());
         assertSame(ImageData.finalBitmap, ((BitmapDrawable) ((ImageView) a.findViewById(R.id.ivFinalImage)).getDrawable()).getBitmap());
 
