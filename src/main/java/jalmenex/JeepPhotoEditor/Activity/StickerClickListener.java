@@ -5,7 +5,7 @@ import android.view.View;
 import jalmenex.JeepPhotoEditor.TextStickerDemo.StickerImageView;
 
 /**
- * Click handler set on text stickers added in onActivityResult; it shows the sticker's handles
+ * Click handler set on every sticker, text or image; it shows the tapped sticker's handles
  * again.
  */
 public class StickerClickListener implements View.OnClickListener {

@@ -31,12 +31,7 @@ public class StickerItemClickListener implements AdapterView.OnItemClickListener
         outer.sticker.setId(outer.stickerId);
         outer.stickerViewIds.add(outer.stickerId);
 
-        outer.sticker.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                ((StickerImageView) view).setControlItemsHidden(false);
-            }
-        });
+        outer.sticker.setOnClickListener(new StickerClickListener(outer));
 
         outer.mainFrame.addView(outer.sticker);
     }
